@@ -1,0 +1,41 @@
+package com.velmevio.run.creed.race;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Every callback is a no-op, so subclasses override only the events they need; load errors are
+ * ignored for every code.
+ */
+public class ToastAdListener extends AdListener {
+    private Context mContext;
+
+    public ToastAdListener(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        switch (errorCode) {
+        	default:
+        		return;
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+};
