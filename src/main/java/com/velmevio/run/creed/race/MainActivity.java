@@ -132,14 +132,14 @@ public class MainActivity extends UnityPlayerActivity
                 	public void run() {
                     	if (MainActivity.this.mUnityView == null) {
             	    	    View rootView = MainActivity.this.findViewById(android.R.id.content);
-            	    	    UnityPlayer qcarView = findQCARView(rootView);            	    	    
-            	    	    if (qcarView != null) {
-            	    	        ViewGroup qcarParentView = (ViewGroup)qcarView.getParent();
+            	    	    UnityPlayer unityView = findUnityView(rootView);            	    	    
+            	    	    if (unityView != null) {
+            	    	        ViewGroup unityParentView = (ViewGroup)unityView.getParent();
             	    	        LayoutInflater inflater = getLayoutInflater();
             	    	        View myView = inflater.inflate(R.layout.activity_main, null);
             	    	        // Added after the Unity view in the same parent, so the overlay is
             	    	        // drawn above it.
-            	    	        qcarParentView.addView(myView);
+            	    	        unityParentView.addView(myView);
             
             	    	        // The URL is the app's Google Play URL. Example: http://market.android.com/details?id=com.google.android.appname
                 				mPlusOneMediumButton = (PlusOneButton) MainActivity.this.findViewById(R.id.plus_one_medium_button);
@@ -150,7 +150,7 @@ public class MainActivity extends UnityPlayerActivity
 
             	    	        mPlusOneMediumButton.initialize(URL, PLUS_ONE_REQUEST_CODE);
             	    	        // Save the Unity view so the search stops.
-            	    	        MainActivity.this.mUnityView = qcarView;
+            	    	        MainActivity.this.mUnityView = unityView;
             	    	    }
                     	}    	
                 	}
@@ -161,13 +161,13 @@ public class MainActivity extends UnityPlayerActivity
      /**
       * Depth-first search returning the first UnityPlayer found, or null if the tree has none.
       */
-     private UnityPlayer findQCARView(View view) {
+     private UnityPlayer findUnityView(View view) {
     	 if (view instanceof UnityPlayer) {
     		return (UnityPlayer) view;
     	 } else if (view instanceof ViewGroup) {
     		ViewGroup vg = (ViewGroup) view;
     		for (int i = 0 ;  i < vg.getChildCount(); ++i) {
-    			UnityPlayer v = findQCARView(vg.getChildAt(i));
+    			UnityPlayer v = findUnityView(vg.getChildAt(i));
     			if (v != null)
     				return v;
     			}
