@@ -53,7 +53,7 @@ public class MainActivity extends UnityPlayerActivity
     	// ends reloading.
     	adcount++;
     	if(adcount<5)
-    	call();
+    	loadFollowUpInterstitial();
     	Log.d("admob loading","admob loading");
   } else
   Log.d("admob not yet","admob not yet");		
@@ -91,7 +91,7 @@ public class MainActivity extends UnityPlayerActivity
     	}
     int adcount=0;
     boolean alternate=true;
-    private void call(){
+    private void loadFollowUpInterstitial(){
     	// The follow-up ad gets no listener, so it is shown only through displayInterstitial,
     	// never on load.
     	interstitial = new InterstitialAd(this);
