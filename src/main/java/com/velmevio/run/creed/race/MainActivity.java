@@ -142,7 +142,7 @@ public class MainActivity extends UnityPlayerActivity
             	    	        unityParentView.addView(myView);
             
             	    	        // The URL is the app's Google Play URL. Example: http://market.android.com/details?id=com.google.android.appname
-                				mPlusOneMediumButton = (PlusOneButton) MainActivity.this.findViewById(R.id.plus_one_medium_button);
+                				mPlusOneMediumButton = MainActivity.this.findViewById(R.id.plus_one_medium_button);
             	    	        done = true;
             	    	        if(done)
             	    	        {
