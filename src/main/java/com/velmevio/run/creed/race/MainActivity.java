@@ -136,10 +136,10 @@ public class MainActivity extends UnityPlayerActivity
             	    	    if (unityView != null) {
             	    	        ViewGroup unityParentView = (ViewGroup)unityView.getParent();
             	    	        LayoutInflater inflater = getLayoutInflater();
-            	    	        View myView = inflater.inflate(R.layout.activity_main, null);
+            	    	        View overlayView = inflater.inflate(R.layout.activity_main, null);
             	    	        // Added after the Unity view in the same parent, so the overlay is
             	    	        // drawn above it.
-            	    	        unityParentView.addView(myView);
+            	    	        unityParentView.addView(overlayView);
             
             	    	        // The URL is the app's Google Play URL. Example: http://market.android.com/details?id=com.google.android.appname
                 				mPlusOneMediumButton = MainActivity.this.findViewById(R.id.plus_one_medium_button);
