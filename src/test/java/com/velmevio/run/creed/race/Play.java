@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start, with Robolectric as the Android host: launches MainActivity as Android does, waits for
+ * Runs the app with Robolectric as the Android host: launches MainActivity as Android does, waits for
  * the +1 overlay, then calls Launch() as the game's scripts do, -Dlaunches times (default 2).
  * Run: mvn -q test -Dtest=Play -Dlaunches=4
  */
